@@ -1,0 +1,69 @@
+package au.com.renvovia.w4p.view;
+
+import a2.h_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import e.f;
+
+import net.xpece.android.support.preference.ListPreference;
+import net.xpece.android.support.widget.g_2;
+
+@SuppressLint("RestrictedApi")
+public class AppListPreferenceDialogFragment extends AppPreferenceDialogFragment {
+    /**
+     * Row chosen in the dialog. A negative value means no choice, and nothing is stored on close.
+     */
+    public int selectedIndex;
+
+    @Override
+    public final void Z(boolean positiveResult) {
+        final ListPreference preference = (ListPreference) V();
+        // ListOptionClickListener writes this field when a row is tapped.
+        final int index = selectedIndex;
+
+        // a choice was made
+        if (positiveResult && index >= 0) {
+            // Stores the entry value at the chosen index, not the displayed entry text.
+            final String value = preference.V[index].toString();
+            preference.e(value);
+            preference.M(value);
+        }
+    }
+
+    @Override
+    public final void a0(h_2 builder) {
+        // The base call runs first, so the title view is set before the list is added.
+        super.a0(builder);
+
+        final ListPreference preference = (ListPreference) V();
+        // When non-zero, one tap both selects and closes the dialog (see ListOptionClickListener).
+        final boolean dismissOnClick = preference.Z != 0;
+        final CharSequence[] entries = preference.U;
+        // Both arrays must be present before the list can be built; otherwise this throws.
+        if (entries == null || preference.V == null) {
+            throw new IllegalStateException("ListPreference requires an entries array and an entryValues array.");
+        }
+
+        selectedIndex = preference.I(preference.W);
+        final ListOptionClickListener listener = new ListOptionClickListener(this, dismissOnClick, preference);
+        // Dismiss-on-click wraps the adapter with the dialog theme; the other mode uses a plain
+        // ArrayAdapter over the same entries.
+        if (dismissOnClick) {
+            final f alert = (f) builder.b;
+            final Context context = alert.a;
+            final g_2 adapter = new g_2(context, 2131492903, preference.U);
+            builder.c(new net.xpece.android.support.widget.h_2(adapter, context.getTheme()), selectedIndex, listener);
+            alert.g = null;
+            alert.h = null;
+            alert.i = null;
+            alert.j = null;
+            alert.d = null;
+        } else {
+            final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(j(), 2131492906, entries);
+            builder.c(adapter, selectedIndex, listener);
+        }
+    }
+}

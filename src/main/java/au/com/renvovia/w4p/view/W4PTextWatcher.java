@@ -1,0 +1,48 @@
+package au.com.renvovia.w4p.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.widget.TextView;
+
+import au.com.renvovia.w4p.util.StringHelper;
+
+@SuppressLint("DefaultLocale")
+public class W4PTextWatcher {
+    public final TextView textView;
+    public final int maxLength;
+    public final Activity activity;
+
+    public W4PTextWatcher(TextView p_textView, int p_maxLength, Activity initActivity) {
+        super();
+        textView = p_textView;
+        maxLength = p_maxLength;
+        activity = initActivity;
+    }
+
+    @SuppressLint("DefaultLocale")
+    public static CharSequence spaceOutLetters(CharSequence inputString) {
+        String curr;
+        StringBuilder result = null;
+        if (inputString!=null) {
+            curr = StringHelper.normalizeLetters(inputString);
+            result = new StringBuilder();
+
+            for (int i = 0; i<curr.length(); i++) {
+                char thisChar = curr.charAt(i);
+                if (Character.isLetter(thisChar) || thisChar=='.') {
+                    result.append(thisChar);
+                    result.append("  ");
+                }
+            }
+
+            // Upper-casing uses the default locale.
+            return result.toString().trim().toUpperCase();
+        } else {
+            // Null input is returned as null.
+            return inputString;
+        }
+    }
+
+
+
+}
