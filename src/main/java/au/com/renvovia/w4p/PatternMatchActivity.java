@@ -176,7 +176,7 @@ public class PatternMatchActivity extends BaseActivity {
 
                             // Upper-cased so the key comparisons below do not depend on the case
                             // of the adapter items.
-                            String thisKey = ((String) gridAdapter.items.get(position)).toUpperCase();
+                            String thisKey = ((String) gridAdapter.String_Items.get(position)).toUpperCase();
 
                             // Edits work on the normalized text and are re-formatted with
                             // formatInput before display.

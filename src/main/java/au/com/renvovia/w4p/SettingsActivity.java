@@ -8,18 +8,15 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.y_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0;
-import androidx.fragment.app.v_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import au.com.renvovia.w4p.module.Words4PatternApplication;
 import au.com.renvovia.w4p.services.SettingsService;
 import au.com.renvovia.w4p.util.UiHelper;
 import au.com.renvovia.w4p.view.AppPreferenceFragment;
-
-import g1.h_2;
 
 import net.xpece.android.support.preference.ListPreference;
 
@@ -28,11 +25,11 @@ public class SettingsActivity extends BaseActivity {
   /**
    * Shared by every bound preference; value must be non-null because toString is called on it.
    */
-  public static final h_2 SUMMARY_UPDATER =
-      new h_2() {
+  public static final Preference.OnPreferenceChangeListener SUMMARY_UPDATER =
+      new Preference.OnPreferenceChangeListener() {
 
         @Override
-        public final void a(Preference preference, Object value) {
+        public final boolean onPreferenceChange(Preference preference, Object value) {
 
           String stringValue = value.toString();
 
@@ -47,7 +44,7 @@ public class SettingsActivity extends BaseActivity {
             int index = listPreference.I(stringValue);
 
             // Set the summary to reflect the new value.
-            preference.F(
+            preference.setSummary(
                 index >= 0
                     ? listPreference.U[index]
                     : null);
@@ -56,8 +53,9 @@ public class SettingsActivity extends BaseActivity {
           else {
             // For all other preferences, set the summary to the value's
             // simple string representation.
-            preference.F(stringValue);
+            preference.setSummary(stringValue);
           }
+          return true;
         }
       };
 
@@ -67,12 +65,12 @@ public class SettingsActivity extends BaseActivity {
    * The title gets a leading space; handleBackNavigation trims before comparing, so the space does
    * not break matching.
    */
-  public static void configureActionBar(final y_2 bar, String title) {
+  public static void configureActionBar(final ActionBar bar, String title) {
     if (bar != null) {
-      bar.C0(true);
-      bar.J0();
+      bar.setDisplayHomeAsUpEnabled(true);
+      bar.show();
       if (title != null) {
-        bar.Q0(" " + title.trim());
+        bar.setTitle(" " + title.trim());
       }
     }
   }
@@ -123,13 +121,13 @@ public class SettingsActivity extends BaseActivity {
 
 
   public final void showFragment(AppPreferenceFragment target) {
-    i0 fm = ((v_2) s.b).p;
+    FragmentManager fm = getSupportFragmentManager();
 
-    a_2 ft = new a_2(fm);
+    FragmentTransaction ft = fm.beginTransaction();
 
-    ft.e(R.id.settings_frame, target, null, 2);
+    ft.replace(R.id.settings_frame, target);
 
-    ft.d(false);
+    ft.commit();
 
   }
 
@@ -138,7 +136,7 @@ public class SettingsActivity extends BaseActivity {
    * title returns to main settings, and anything else uses default Back.
    */
   public final void handleBackNavigation() {
-    final CharSequence barTitle = m().d0();
+    final CharSequence barTitle = getSupportActionBar().getTitle();
     if (barTitle != null) {
       String compareTitle = barTitle.toString().trim();
       if (compareTitle.equals(mainTitle)) {
@@ -170,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
       @Override
       public final void a0() {
 
-        SettingsActivity.configureActionBar(((AppCompatActivity) h()).m(), m().getString(R.string.settings_label));
+        SettingsActivity.configureActionBar(((AppCompatActivity) h()).getSupportActionBar(), m().getString(R.string.settings_label));
 
         R(R.xml.preferences_main);
       }
@@ -180,7 +178,7 @@ public class SettingsActivity extends BaseActivity {
 
         SettingsActivity hostActivity = (SettingsActivity) h();
         AppPreferenceFragment nextFragment = null;
-        String prefId = pref.l;
+        String prefId = pref.getKey();
 
         if (prefId.equals("au.com.renvovia.w4p.PREFS_SEARCH")) {
           nextFragment = new SearchPreferenceFragment();
@@ -214,14 +212,14 @@ public class SettingsActivity extends BaseActivity {
       Preference maxLettersPref = T("pref_max_letters");
       // Max letters is a string, so it skips bindPreference, which reads the current value as a
       // boolean.
-      maxLettersPref.e = SUMMARY_UPDATER;
-      String maxLettersKey = maxLettersPref.l;
+      maxLettersPref.setOnPreferenceChangeListener(SUMMARY_UPDATER);
+      String maxLettersKey = maxLettersPref.getKey();
       SharedPreferences sharedPref =
           PreferenceManager.getDefaultSharedPreferences(Words4PatternApplication.context);
       String maxLettersValue = sharedPref != null ? sharedPref.getString(maxLettersKey, null) : null;
-      SUMMARY_UPDATER.a(maxLettersPref, maxLettersValue);
+      SUMMARY_UPDATER.onPreferenceChange(maxLettersPref, maxLettersValue);
 
-      SettingsActivity.configureActionBar(((AppCompatActivity) h()).m(), m().getString(R.string.sort_title));
+      SettingsActivity.configureActionBar(((AppCompatActivity) h()).getSupportActionBar(), m().getString(R.string.sort_title));
     }
 
   }
@@ -229,14 +227,14 @@ public class SettingsActivity extends BaseActivity {
   /**
    * Only for boolean settings: the initial value comes from getBooleanSetting.
    */
-  public static void bindPreference(Preference preference, h_2 boundListener) {
+  public static void bindPreference(Preference preference, Preference.OnPreferenceChangeListener boundListener) {
 
     // Set the listener to watch for value changes.
-    preference.e = boundListener;
+    preference.setOnPreferenceChangeListener(boundListener);
 
     // Trigger the listener immediately with the preference's current value.
-    Boolean prefString = SettingsService.getBooleanSetting(preference.l);
-    boundListener.a(preference, prefString);
+    Boolean prefString = SettingsService.getBooleanSetting(preference.getKey());
+    boundListener.onPreferenceChange(preference, prefString);
 
   }
 

@@ -1,12 +1,10 @@
 package au.com.renvovia.w4p.view;
 
-import a2.h_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import e.f;
+import androidx.appcompat.app.AlertDialog;
 
 import net.xpece.android.support.preference.ListPreference;
 import net.xpece.android.support.widget.g_2;
@@ -34,7 +32,7 @@ public class AppListPreferenceDialogFragment extends AppPreferenceDialogFragment
     }
 
     @Override
-    public final void a0(h_2 builder) {
+    public final void a0(AlertDialog.Builder builder) {
         // The base call runs first, so the title view is set before the list is added.
         super.a0(builder);
 
@@ -52,18 +50,15 @@ public class AppListPreferenceDialogFragment extends AppPreferenceDialogFragment
         // Dismiss-on-click wraps the adapter with the dialog theme; the other mode uses a plain
         // ArrayAdapter over the same entries.
         if (dismissOnClick) {
-            final f alert = (f) builder.b;
-            final Context context = alert.a;
+            final Context context = builder.getContext();
             final g_2 adapter = new g_2(context, 2131492903, preference.U);
-            builder.c(new net.xpece.android.support.widget.h_2(adapter, context.getTheme()), selectedIndex, listener);
-            alert.g = null;
-            alert.h = null;
-            alert.i = null;
-            alert.j = null;
-            alert.d = null;
+            builder.setSingleChoiceItems(new net.xpece.android.support.widget.h_2(adapter, context.getTheme()), selectedIndex, listener);
+            builder.setPositiveButton(null, null);
+            builder.setNegativeButton(null, null);
+            builder.setTitle(null);
         } else {
             final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(j(), 2131492906, entries);
-            builder.c(adapter, selectedIndex, listener);
+            builder.setSingleChoiceItems(adapter, selectedIndex, listener);
         }
     }
 }

@@ -1,7 +1,5 @@
 package au.com.renvovia.w4p.view;
 
-import a2.h_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,16 +8,15 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
-
-import e.f;
-import e.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import me.zhanghai.android.materialprogressbar.R;
 
@@ -33,11 +30,11 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
         if (window != null) {
             final Drawable decorBackground = window.getDecorView().getBackground();
             decorBackground.setColorFilter(
-                    new PorterDuffColorFilter(y_2.P(j(), 2131099683),
+                    new PorterDuffColorFilter(ContextCompat.getColor(j(), 2131099683),
                             PorterDuff.Mode.SRC_ATOP));
         }
-        // Assumes the base dialog is a j_2; any other type throws ClassCastException here.
-        final j_2 alertDialog = (j_2) dialog;
+        // Assumes the base dialog is an AlertDialog; any other type throws ClassCastException here.
+        final AlertDialog alertDialog = (AlertDialog) dialog;
         // Padding is applied on show because the button panel is looked up in the shown dialog and
         // may be absent, in which case nothing changes.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -61,22 +58,31 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
     @Override
     public final View Y(Context context)
     {
-        final int theme = j_2.i(context, 0);
+        final int theme = resolveDialogTheme(context, 0);
         // The theme is resolved twice: first from 0, then from that result.
-        context = new ContextThemeWrapper(context, j_2.i(context, theme));
+        context = new ContextThemeWrapper(context, resolveDialogTheme(context, theme));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         return super.Y(context);
     }
 
     @Override
-    public void a0(final h_2 builder) {
+    public void a0(final AlertDialog.Builder builder) {
         final LayoutInflater inflater = LayoutInflater.from(j());
         // Inflated with no parent, so layout params on the XML root are not applied.
         final View root = inflater.inflate(2131492907, null);
         final TextView titleView = (TextView) root.findViewById(2131296465);
-        titleView.setText(V().N);
-        f dialog = (f) builder.b;
+        titleView.setText(V().getDialogTitle());
         // Subclasses call this first, so their list setup goes onto the same builder afterwards.
-        dialog.e = titleView;
+        builder.setCustomTitle(titleView);
+    }
+
+    /** A theme id as it is, or for 0 the theme's alertDialogTheme, as AlertDialog resolves it. */
+    private static int resolveDialogTheme(Context context, int resId) {
+        if (((resId >>> 24) & 0xff) >= 0x01) {
+            return resId;
+        }
+        final TypedValue outValue = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, outValue, true);
+        return outValue.resourceId;
     }
 }

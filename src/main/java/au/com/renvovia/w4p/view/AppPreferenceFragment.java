@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.xpece.android.support.preference.ListPreference;
 import net.xpece.android.support.preference.MultiSelectListPreference;
@@ -32,7 +32,7 @@ public abstract class AppPreferenceFragment extends y_2 {
     }
 
     @Override
-    public final g_2 V(final PreferenceScreen preferenceScreen) {
+    public final RecyclerView.Adapter V(final PreferenceScreen preferenceScreen) {
         return new u3.a_2(preferenceScreen);
     }
 
@@ -41,34 +41,34 @@ public abstract class AppPreferenceFragment extends y_2 {
         h();
         // Only one preference dialog is shown at a time. While one is under this tag, further taps
         // do nothing.
-        if (r.y("android.support.v7.preference.PreferenceFragment.DIALOG") != null) {
+        if (r.findFragmentByTag("android.support.v7.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
 
         x_2 f;
 
         if (preference instanceof ListPreference) {
-            final String key = preference.l;
+            final String key = preference.getKey();
             // Each dialog fragment finds its preference again through the "key" argument.
             final Bundle args = new Bundle(1);
             args.putString("key", key);
             f = new AppListPreferenceDialogFragment();
             f.O(args);
         } else if (preference instanceof MultiSelectListPreference) {
-            final String key = preference.l;
+            final String key = preference.getKey();
             f = new v_2();
             final Bundle args = new Bundle(1);
             args.putString("key", key);
             f.O(args);
         } else if (preference instanceof SeekBarDialogPreference) {
-            final String key = preference.l;
+            final String key = preference.getKey();
             f = new h0_2();
             final Bundle args = new Bundle(1);
             args.putString("key", key);
             f.O(args);
         } else if (preference instanceof RingtonePreference) {
             final RingtonePreference ringtonePreference = (RingtonePreference) preference;
-            final Context context = ringtonePreference.a;
+            final Context context = ringtonePreference.getContext();
             final Uri defaultUri = RingtoneManager.getDefaultUri(ringtonePreference.U);
             new l_2(context.getApplicationContext(), defaultUri).c();
             Uri uri = null;
@@ -93,7 +93,7 @@ public abstract class AppPreferenceFragment extends y_2 {
                 // Runs even if the block above throws.
                 ringtone.c();
             }
-            final String key = preference.l;
+            final String key = preference.getKey();
             f = new f0_2();
             final Bundle args = new Bundle(1);
             args.putString("key", key);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter over a copy of a list of strings; each grid cell shows one string.
@@ -18,7 +19,7 @@ public class W4PGridAdapter extends BaseAdapter {
     public final ArrayList String_Items = new ArrayList();
     public final Activity Context_Activity;
 
-    public W4PGridAdapter(ArrayList Arr, Activity Activity) {
+    public W4PGridAdapter(List Arr, Activity Activity) {
         // Copies the list, so later changes to Arr do not reach the grid.
         String_Items.addAll(Arr);
         Context_Activity = Activity;

@@ -8,19 +8,19 @@ import au.com.renvovia.w4p.util.StringHelper;
 
 @SuppressLint("DefaultLocale")
 public class W4PTextWatcher {
-    public final TextView textView;
-    public final int maxLength;
+    public final TextView inputView;
+    public final int maxLetters;
     public final Activity activity;
 
     public W4PTextWatcher(TextView p_textView, int p_maxLength, Activity initActivity) {
         super();
-        textView = p_textView;
-        maxLength = p_maxLength;
+        inputView = p_textView;
+        maxLetters = p_maxLength;
         activity = initActivity;
     }
 
     @SuppressLint("DefaultLocale")
-    public static CharSequence spaceOutLetters(CharSequence inputString) {
+    public static CharSequence formatInput(CharSequence inputString) {
         String curr;
         StringBuilder result = null;
         if (inputString!=null) {

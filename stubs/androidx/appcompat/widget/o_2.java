@@ -1,0 +1,9 @@
+// Stand-in for an appcompat text helper whose served version keeps its font callback private:
+// the callback that b0.TaskRunnable hands a loaded font to.
+package androidx.appcompat.widget;
+
+import e0.b;
+
+public class o_2 {
+    public b b_2;
+}

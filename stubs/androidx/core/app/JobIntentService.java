@@ -1,0 +1,59 @@
+// Stand-in for androidx.core's JobIntentService, whose served version keeps these members private:
+// the work queue and drain that b0's JobWorkEngine and WorkDrainTask use. The build leaves the
+// served class out so that this one wins.
+package androidx.core.app;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.IBinder;
+
+import java.util.ArrayList;
+
+import b0.JobWorkEngine;
+import b0.WorkDrainTask;
+import b0.WorkItem;
+
+public abstract class JobIntentService extends Service {
+    /** The job engine, on Android O and later. */
+    public JobWorkEngine a;
+    /** The drain task that runs now, or null. */
+    public WorkDrainTask c;
+    /** The work queued while there is no engine. */
+    public final ArrayList<WorkItem> e = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            a = new JobWorkEngine(this);
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return (a != null) ? a.getBinder() : null;
+    }
+
+    /** Starts draining the work unless a drain runs already. */
+    public void a(boolean reportStarted) {
+        if (c == null) {
+            c = new WorkDrainTask(this);
+            c.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+    }
+
+    /** Handles one work item. */
+    public abstract void b();
+
+    /** The drain has ended: starts another if work is left in the queue. */
+    public void c() {
+        synchronized (e) {
+            c = null;
+            if (!e.isEmpty()) {
+                a(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the support-preference library (net.xpece.android, served by no registry): its
+// ringtone holder, on android.media.Ringtone.
+package u3;
+
+import android.content.Context;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class l_2 {
+    public final Ringtone ringtone;
+
+    public l_2(Context context, Uri uri) {
+        ringtone = (uri == null) ? null : RingtoneManager.getRingtone(context, uri);
+    }
+
+    /** Stops the ringtone if it plays. */
+    public void c() {
+        if (ringtone != null) {
+            ringtone.stop();
+        }
+    }
+
+    /** Opens the ringtone once; throws SecurityException when it may not be read. */
+    public static void b(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            // opened and closed: readable
+        } catch (IOException e) {
+            // missing: nothing to check
+        }
+    }
+}
