@@ -40,7 +40,8 @@ public abstract class JobIntentService extends Service {
     public void a(boolean reportStarted) {
         if (c == null) {
             c = new WorkDrainTask(this);
-            c.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // WorkDrainTask reads its parameters as Void[]
+            c.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
         }
     }
 

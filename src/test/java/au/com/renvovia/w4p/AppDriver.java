@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,23 +42,42 @@ final class AppDriver {
         }
     }
 
-    /** Resumes the loader until it finishes; returns the activity it started. */
-    static Intent load(LoaderActivity loader) {
-        waitFor(loader::isFinishing);
-        return shadowOf(loader).getNextStartedActivity();
+    /** Waits until the app starts an activity; returns its intent. */
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Stores a setting, as the settings screens do. */
+    static void setting(String key, Object value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
+                RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.commit();
+    }
+
+    /** The message of the dialog shown last. */
+    static String lastMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Starts the app from its launcher and returns the pattern screen it hands over to. */
     static PatternMatchActivity start() {
-        Intent next = load(Robolectric.buildActivity(LoaderActivity.class).setup().get());
+        Robolectric.buildActivity(LoaderActivity.class).setup();
+        Intent next = nextStarted();
         return Robolectric.buildActivity(PatternMatchActivity.class, next).setup().get();
     }
 
-    /** Presses the keys of the text on the keyboard grid: '.' is the bullet, '<' the arrow. */
+    /** Presses the keys of the text on the keyboard grid: '.' is the bullet, '<' the arrow, ' ' the empty cell. */
     static void type(PatternMatchActivity screen, String text) {
         GridView grid = screen.findViewById(R.id.keyboard_normal_grid);
         for (char c : text.toUpperCase().toCharArray()) {
-            String key = c == '.' ? "\u2022" : c == '<' ? "\u2190" : String.valueOf(c);
+            String key = c == '.' ? "\u2022" : c == '<' ? "\u2190" : c == ' ' ? "" : String.valueOf(c);
             int position = screen.gridAdapter.String_Items.indexOf(key);
             grid.performItemClick(null, position, position);
         }
