@@ -33,8 +33,7 @@ public final class WorkDrainTask extends AsyncTask {
                 }
             }
             if (work != null) {
-                work.getIntent();
-                this.service.b();
+                this.service.b(work.getIntent());
                 // Completed only after the service call returns.
                 work.complete();
                 continue;

@@ -10,26 +10,34 @@ import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** b0's work engine: the queue is drained item by item, and a stopped job hands out no work. */
+/**
+ * b0's work engine: the queue is drained item by item, each intent handed to the service, and a
+ * stopped job hands out no work.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEngineTest {
 
     public static class CountingService extends JobIntentService {
-        public volatile int handled;
+        public final List<Intent> handled = new CopyOnWriteArrayList<>();
 
         @Override
-        public void b() {
-            handled++;
+        public void b(Intent intent) {
+            handled.add(intent);
         }
     }
 
     static class Item implements WorkItem {
         volatile boolean completed;
+        final Intent intent = new Intent();
 
         @Override
         public void complete() {
@@ -38,7 +46,7 @@ public class WorkEngineTest {
 
         @Override
         public Intent getIntent() {
-            return new Intent();
+            return intent;
         }
     }
 
@@ -58,7 +66,7 @@ public class WorkEngineTest {
         }
 
         assertNull(service.c);
-        assertEquals(2, service.handled);
+        assertEquals(Arrays.asList(first.intent, second.intent), service.handled);
         assertTrue(first.completed && second.completed);
     }
 

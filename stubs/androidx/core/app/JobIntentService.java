@@ -45,8 +45,8 @@ public abstract class JobIntentService extends Service {
         }
     }
 
-    /** Handles one work item. */
-    public abstract void b();
+    /** Handles one work item's intent. */
+    public abstract void b(Intent intent);
 
     /** The drain has ended: starts another if work is left in the queue. */
     public void c() {

@@ -37,6 +37,9 @@ public class LoaderActivity extends BaseActivity {
 
   public static final int DEFAULT_MODE = 0;
 
+  /** One worker for every loader screen, so loads run one at a time into the shared model. */
+  private static final ExecutorService loaderExecutor = Executors.newSingleThreadExecutor();
+
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -68,8 +71,7 @@ public class LoaderActivity extends BaseActivity {
     super.onPostResume();
 
     // Runs on every resume, so returning to this screen repeats the load check.
-    ExecutorService executor = Executors.newSingleThreadExecutor();
-    executor.execute(new LoaderTask());
+    loaderExecutor.execute(new LoaderTask());
   }
 
   public class LoaderTask implements Runnable, MatchIOProgressListener {

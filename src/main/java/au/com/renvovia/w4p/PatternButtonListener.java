@@ -122,6 +122,7 @@ public final class PatternButtonListener implements View.OnClickListener {
                         // result back to the UI thread.
                         ExecutorService executor = Executors.newSingleThreadExecutor();
                         executor.execute(new TaskRunnable(TaskRunnable.TASK_RUN_SEARCH, notifyActivity));
+                        executor.shutdown();
                     } else if (inputStatus == InputDataStatus.NO_DATA) { // show message
                         UiHelper.showMessage(
                                 notifyActivity,

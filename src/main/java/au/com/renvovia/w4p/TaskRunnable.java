@@ -33,6 +33,10 @@ public final class TaskRunnable implements Runnable {
 
       case TASK_SHOW_MATCHES: {
         LoaderActivity callerActivity = (LoaderActivity) caller;
+        // A loader that has already handed over, or is gone, opens no second pattern screen.
+        if (callerActivity.isFinishing() || callerActivity.isDestroyed()) {
+          break;
+        }
         callerActivity.startActivity(new Intent(callerActivity, PatternMatchActivity.class));
         callerActivity.finish();
         break;
