@@ -3,12 +3,12 @@ package b0;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
+
+import au.com.renvovia.w4p.AppDriver;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +51,7 @@ public class WorkEngineTest {
     }
 
     @Test
-    public void drainHandlesEachQueuedItemOnceThenEnds() throws InterruptedException {
+    public void drainHandlesEachQueuedItemOnceThenEnds() {
         CountingService service = new CountingService();
         Item first = new Item();
         Item second = new Item();
@@ -59,11 +59,7 @@ public class WorkEngineTest {
         service.e.add(second);
 
         service.a(false);
-        long end = System.currentTimeMillis() + 10_000;
-        while (service.c != null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        AppDriver.waitFor(() -> service.c == null);
 
         assertNull(service.c);
         assertEquals(Arrays.asList(first.intent, second.intent), service.handled);

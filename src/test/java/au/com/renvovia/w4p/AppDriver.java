@@ -21,10 +21,10 @@ import java.util.function.BooleanSupplier;
  * Drives the app as a user would: starts it through LoaderActivity, types on its own keyboard,
  * searches; idles the main looper while the app's workers run.
  */
-final class AppDriver {
+public final class AppDriver {
 
     /** Idles the main looper until the condition holds (10 s at most). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
