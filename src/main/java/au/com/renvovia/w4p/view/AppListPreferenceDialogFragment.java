@@ -6,6 +6,8 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
+import au.com.renvovia.w4p.R;
+
 import net.xpece.android.support.preference.ListPreference;
 import net.xpece.android.support.widget.g_2;
 
@@ -51,13 +53,13 @@ public class AppListPreferenceDialogFragment extends AppPreferenceDialogFragment
         // ArrayAdapter over the same entries.
         if (dismissOnClick) {
             final Context context = builder.getContext();
-            final g_2 adapter = new g_2(context, 2131492903, preference.U);
+            final g_2 adapter = new g_2(context, R.layout.list_dialog_item, preference.U);
             builder.setSingleChoiceItems(new net.xpece.android.support.widget.h_2(adapter, context.getTheme()), selectedIndex, listener);
             builder.setPositiveButton(null, null);
             builder.setNegativeButton(null, null);
             builder.setTitle(null);
         } else {
-            final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(j(), 2131492906, entries);
+            final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(j(), R.layout.list_dialog_single_choice, entries);
             builder.setSingleChoiceItems(adapter, selectedIndex, listener);
         }
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import me.zhanghai.android.materialprogressbar.R;
+import au.com.renvovia.w4p.R;
 
 import u3.x_2;
 
@@ -30,7 +30,7 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
         if (window != null) {
             final Drawable decorBackground = window.getDecorView().getBackground();
             decorBackground.setColorFilter(
-                    new PorterDuffColorFilter(ContextCompat.getColor(j(), 2131099683),
+                    new PorterDuffColorFilter(ContextCompat.getColor(j(), R.color.dialog_background),
                             PorterDuff.Mode.SRC_ATOP));
         }
         // Assumes the base dialog is an AlertDialog; any other type throws ClassCastException here.
@@ -41,13 +41,13 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 final Resources res = alertDialog.getContext().getResources();
-                final View buttonPanel = alertDialog.findViewById(R.id.buttonPanel);
+                final View buttonPanel = alertDialog.findViewById(androidx.appcompat.R.id.buttonPanel);
                 if (buttonPanel == null) return;
                 final float dm = res.getDisplayMetrics().density;
                 // Pixel dimension over 1.5 times density: 48px at density 2 gives 48 / 3 = 16.
-                final int hp = (int) (res.getDimension(2131165265) / (dm * 1.5));
+                final int hp = (int) (res.getDimension(R.dimen.dialog_button_padding_horizontal) / (dm * 1.5));
                 // Pixel dimension over density: 32px at density 2 gives 16.
-                final int vp = (int) (res.getDimension(2131165752) / dm);
+                final int vp = (int) (res.getDimension(R.dimen.dialog_button_padding_bottom) / dm);
                 // Top padding is zero; left and right share the same value.
                 buttonPanel.setPadding(hp, 0, hp, vp);
             }
@@ -69,8 +69,8 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
     public void a0(final AlertDialog.Builder builder) {
         final LayoutInflater inflater = LayoutInflater.from(j());
         // Inflated with no parent, so layout params on the XML root are not applied.
-        final View root = inflater.inflate(2131492907, null);
-        final TextView titleView = (TextView) root.findViewById(2131296465);
+        final View root = inflater.inflate(R.layout.dialog_title, null);
+        final TextView titleView = (TextView) root.findViewById(R.id.dialog_title_text);
         titleView.setText(V().getDialogTitle());
         // Subclasses call this first, so their list setup goes onto the same builder afterwards.
         builder.setCustomTitle(titleView);

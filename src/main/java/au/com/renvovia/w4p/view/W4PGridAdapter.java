@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import au.com.renvovia.w4p.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,12 +58,12 @@ public class W4PGridAdapter extends BaseAdapter {
         // Reuses the recycled view when one is given; it must be a LinearLayout.
         if (View_Convert == null) {
             LayoutInflater Inflater_Main = Context_Activity.getLayoutInflater();
-            View_Layout = (LinearLayout) Inflater_Main.inflate(2131492905, ViewGroup_Parent, false);
+            View_Layout = (LinearLayout) Inflater_Main.inflate(R.layout.grid_key, ViewGroup_Parent, false);
         } else {
             View_Layout = (LinearLayout) View_Convert;
         }
 
-        TextView wordItemText = (TextView) View_Layout.findViewById(2131296467);
+        TextView wordItemText = (TextView) View_Layout.findViewById(R.id.grid_key_text);
         wordItemText.setText(String_Current);
 
         return View_Layout;
