@@ -10,14 +10,15 @@ import androidx.preference.DialogPreference;
 
 public class RingtonePreference extends DialogPreference {
     /** The RingtoneManager type of ringtone chosen. */
-    public int U = RingtoneManager.TYPE_RINGTONE;
+    public int ringtoneType = RingtoneManager.TYPE_RINGTONE;
 
     public RingtonePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** The stored URI string, or the given default. */
-    public String k(String defaultValue) {
-        return getPersistedString(defaultValue);
+    /** The stored URI string, or the given default; public here for the preference fragment. */
+    @Override
+    public String getPersistedString(String defaultValue) {
+        return super.getPersistedString(defaultValue);
     }
 }

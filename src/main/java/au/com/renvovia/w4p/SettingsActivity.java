@@ -41,12 +41,12 @@ public class SettingsActivity extends BaseActivity {
             ListPreference listPreference = (ListPreference) preference;
             // A value not found among the list's entries gives a negative index and therefore a
             // null summary.
-            int index = listPreference.I(stringValue);
+            int index = listPreference.findIndexOfValue(stringValue);
 
             // Set the summary to reflect the new value.
             preference.setSummary(
                 index >= 0
-                    ? listPreference.U[index]
+                    ? listPreference.getEntries()[index]
                     : null);
 
           }
@@ -166,17 +166,17 @@ public class SettingsActivity extends BaseActivity {
     public static class MainPreferenceFragment extends AppPreferenceFragment {
 
       @Override
-      public final void a0() {
+      public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
-        SettingsActivity.configureActionBar(((AppCompatActivity) h()).getSupportActionBar(), m().getString(R.string.settings_label));
+        SettingsActivity.configureActionBar(((AppCompatActivity) getActivity()).getSupportActionBar(), requireContext().getString(R.string.settings_label));
 
-        R(R.xml.preferences_main);
+        addPreferencesFromResource(R.xml.preferences_main);
       }
 
       @Override
-      public final boolean Y(Preference pref) {
+      public final boolean onPreferenceTreeClick(Preference pref) {
 
-        SettingsActivity hostActivity = (SettingsActivity) h();
+        SettingsActivity hostActivity = (SettingsActivity) getActivity();
         AppPreferenceFragment nextFragment = null;
         String prefId = pref.getKey();
 
@@ -197,19 +197,19 @@ public class SettingsActivity extends BaseActivity {
   public static class SearchPreferenceFragment extends AppPreferenceFragment {
 
     @Override
-    public final void a0() {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
-      R(R.xml.preferences_search);
+      addPreferencesFromResource(R.xml.preferences_search);
 
       // Keys are the XML android:key values.
-      SettingsActivity.bindPreference(T("pref_alpha_sort"), SUMMARY_UPDATER);
-      SettingsActivity.bindPreference(T("pref_sort_order_reverse"), SUMMARY_UPDATER);
-      SettingsActivity.bindPreference(T("pref_display_score"), SUMMARY_UPDATER);
-      SettingsActivity.bindPreference(T("pref_display_score_sort"), SUMMARY_UPDATER);
-      SettingsActivity.bindPreference(T("pref_display_score_sort_reverse"), SUMMARY_UPDATER);
+      SettingsActivity.bindPreference(findPreference("pref_alpha_sort"), SUMMARY_UPDATER);
+      SettingsActivity.bindPreference(findPreference("pref_sort_order_reverse"), SUMMARY_UPDATER);
+      SettingsActivity.bindPreference(findPreference("pref_display_score"), SUMMARY_UPDATER);
+      SettingsActivity.bindPreference(findPreference("pref_display_score_sort"), SUMMARY_UPDATER);
+      SettingsActivity.bindPreference(findPreference("pref_display_score_sort_reverse"), SUMMARY_UPDATER);
 
       // Max letters is a string setting, so it is bound with its string value:
-      Preference maxLettersPref = T("pref_max_letters");
+      Preference maxLettersPref = findPreference("pref_max_letters");
       // Max letters is a string, so it skips bindPreference, which reads the current value as a
       // boolean.
       maxLettersPref.setOnPreferenceChangeListener(SUMMARY_UPDATER);
@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity {
       String maxLettersValue = sharedPref != null ? sharedPref.getString(maxLettersKey, null) : null;
       SUMMARY_UPDATER.onPreferenceChange(maxLettersPref, maxLettersValue);
 
-      SettingsActivity.configureActionBar(((AppCompatActivity) h()).getSupportActionBar(), m().getString(R.string.sort_title));
+      SettingsActivity.configureActionBar(((AppCompatActivity) getActivity()).getSupportActionBar(), requireContext().getString(R.string.sort_title));
     }
 
   }

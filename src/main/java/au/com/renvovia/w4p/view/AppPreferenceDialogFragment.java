@@ -17,20 +17,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import au.com.renvovia.w4p.R;
 
-import u3.x_2;
-
-public abstract class AppPreferenceDialogFragment extends x_2 {
+public abstract class AppPreferenceDialogFragment extends PreferenceDialogFragmentCompat {
     @Override
-    public final Dialog S(final Bundle bundle) {
-        final Dialog dialog = super.S(bundle);
+    public final Dialog onCreateDialog(final Bundle bundle) {
+        final Dialog dialog = super.onCreateDialog(bundle);
         final Window window = dialog.getWindow();
         if (window != null) {
             final Drawable decorBackground = window.getDecorView().getBackground();
             decorBackground.setColorFilter(
-                    new PorterDuffColorFilter(ContextCompat.getColor(j(), R.color.dialog_background),
+                    new PorterDuffColorFilter(ContextCompat.getColor(getContext(), R.color.dialog_background),
                             PorterDuff.Mode.SRC_ATOP));
         }
         // Assumes the base dialog is an AlertDialog; any other type throws ClassCastException here.
@@ -56,22 +55,22 @@ public abstract class AppPreferenceDialogFragment extends x_2 {
     }
 
     @Override
-    public final View Y(Context context)
+    public final View onCreateDialogView(Context context)
     {
         final int theme = resolveDialogTheme(context, 0);
         // The theme is resolved twice: first from 0, then from that result.
         context = new ContextThemeWrapper(context, resolveDialogTheme(context, theme));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return super.Y(context);
+        return super.onCreateDialogView(context);
     }
 
     @Override
-    public void a0(final AlertDialog.Builder builder) {
-        final LayoutInflater inflater = LayoutInflater.from(j());
+    public void onPrepareDialogBuilder(final AlertDialog.Builder builder) {
+        final LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent, so layout params on the XML root are not applied.
         final View root = inflater.inflate(R.layout.dialog_title, null);
         final TextView titleView = (TextView) root.findViewById(R.id.dialog_title_text);
-        titleView.setText(V().getDialogTitle());
+        titleView.setText(getPreference().getDialogTitle());
         // Subclasses call this first, so their list setup goes onto the same builder afterwards.
         builder.setCustomTitle(titleView);
     }

@@ -17,11 +17,11 @@ public final class ListOptionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Records the tapped row so Z() stores its value when the dialog closes.
+        // Records the tapped row so onDialogClosed stores its value when the dialog closes.
         fragment.selectedIndex = which;
-        fragment.p0 = -1;
-        // Even without dismiss-on-click, the dialog closes when preference.Q is null.
-        if (dismissOnClick || preference.Q == null) {
+        fragment.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        // Even without dismiss-on-click, the dialog closes when there is no positive button text.
+        if (dismissOnClick || preference.getPositiveButtonText() == null) {
             dialog.dismiss();
         }
     }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 
-public class h_2 extends BaseAdapter {
+public class ThemedDropDownAdapter extends BaseAdapter {
     public final ArrayAdapter<?> adapter;
 
-    public h_2(ArrayAdapter<?> adapter, Resources.Theme theme) {
+    public ThemedDropDownAdapter(ArrayAdapter<?> adapter, Resources.Theme theme) {
         this.adapter = adapter;
         adapter.setDropDownViewTheme(theme);
     }

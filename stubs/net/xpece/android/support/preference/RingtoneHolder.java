@@ -1,6 +1,6 @@
 // Stand-in for the support-preference library (net.xpece.android, served by no registry): its
 // ringtone holder, on android.media.Ringtone.
-package u3;
+package net.xpece.android.support.preference;
 
 import android.content.Context;
 import android.media.Ringtone;
@@ -10,22 +10,22 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class l_2 {
+public class RingtoneHolder {
     public final Ringtone ringtone;
 
-    public l_2(Context context, Uri uri) {
+    public RingtoneHolder(Context context, Uri uri) {
         ringtone = (uri == null) ? null : RingtoneManager.getRingtone(context, uri);
     }
 
     /** Stops the ringtone if it plays. */
-    public void c() {
+    public void stop() {
         if (ringtone != null) {
             ringtone.stop();
         }
     }
 
     /** Opens the ringtone once; throws SecurityException when it may not be read. */
-    public static void b(Context context, Uri uri) {
+    public static void checkReadable(Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             // opened and closed: readable
         } catch (IOException e) {

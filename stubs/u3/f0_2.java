@@ -1,6 +1,0 @@
-// Stand-in for the support-preference library (net.xpece.android, served by no registry): the
-// dialog of its RingtonePreference, a plain preference dialog here.
-package u3;
-
-public class f0_2 extends x_2 {
-}
