@@ -42,7 +42,7 @@ public final class JobWorkEngine extends JobServiceEngine {
     public final boolean onStartJob(JobParameters params) {
         this.params = params;
         JobIntentService jobIntentService = this.service;
-        jobIntentService.a(false);
+        jobIntentService.ensureProcessorRunningLocked(false);
         // true keeps the job running while work is drained.
         return true;
     }
@@ -50,7 +50,7 @@ public final class JobWorkEngine extends JobServiceEngine {
     @Override
     public final boolean onStopJob(JobParameters params) {
         JobIntentService jobIntentService = this.service;
-        AsyncTask asyncTask = jobIntentService.c;
+        AsyncTask asyncTask = jobIntentService.mCurProcessor;
         if (asyncTask != null) {
             // cancel(false) lets the current item finish instead of interrupting it.
             asyncTask.cancel(false);

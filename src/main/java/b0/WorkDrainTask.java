@@ -17,23 +17,23 @@ public final class WorkDrainTask extends AsyncTask {
         // Drains items one by one until none is left, then returns null so onPostExecute runs.
         do {
             WorkItem work;
-            JobWorkEngine engine = this.service.a;
+            JobWorkEngine engine = this.service.mJobImpl;
             if (engine != null) {
                 work = engine.dequeueItem();
             } else {
                 // Without an engine, items come from the service list, taken under the list's own
                 // monitor.
-                ArrayList list = this.service.e;
+                ArrayList list = this.service.mCompatQueue;
                 synchronized (list) {
-                    if (this.service.e.size() > 0) {
-                        work = (WorkItem) this.service.e.remove(0);
+                    if (this.service.mCompatQueue.size() > 0) {
+                        work = (WorkItem) this.service.mCompatQueue.remove(0);
                     } else {
                         work = null;
                     }
                 }
             }
             if (work != null) {
-                this.service.b(work.getIntent());
+                this.service.onHandleWork(work.getIntent());
                 // Completed only after the service call returns.
                 work.complete();
                 continue;
@@ -45,14 +45,14 @@ public final class WorkDrainTask extends AsyncTask {
     @Override
     public final void onCancelled(Object objParams) {
         Void voidParams = (Void) objParams;
-        // Cancel and normal finish both end in service.c().
-        this.service.c();
+        // Cancel and normal finish both end in service.processorFinished().
+        this.service.processorFinished();
     }
 
     @Override
     public final void onPostExecute(Object objParams) {
         Void voidParams = (Void) objParams;
-        this.service.c();
+        this.service.processorFinished();
     }
 
     public final JobIntentService service;

@@ -30,7 +30,7 @@ public class WorkEngineTest {
         public final List<Intent> handled = new CopyOnWriteArrayList<>();
 
         @Override
-        public void b(Intent intent) {
+        public void onHandleWork(Intent intent) {
             handled.add(intent);
         }
     }
@@ -55,13 +55,13 @@ public class WorkEngineTest {
         CountingService service = new CountingService();
         Item first = new Item();
         Item second = new Item();
-        service.e.add(first);
-        service.e.add(second);
+        service.mCompatQueue.add(first);
+        service.mCompatQueue.add(second);
 
-        service.a(false);
-        AppDriver.waitFor(() -> service.c == null);
+        service.ensureProcessorRunningLocked(false);
+        AppDriver.waitFor(() -> service.mCurProcessor == null);
 
-        assertNull(service.c);
+        assertNull(service.mCurProcessor);
         assertEquals(Arrays.asList(first.intent, second.intent), service.handled);
         assertTrue(first.completed && second.completed);
     }
@@ -70,10 +70,10 @@ public class WorkEngineTest {
     public void stoppedJobCancelsTheDrainAndHandsOutNoWork() {
         CountingService service = Robolectric.setupService(CountingService.class);
         WorkDrainTask drain = new WorkDrainTask(service);
-        service.c = drain;
+        service.mCurProcessor = drain;
 
-        assertTrue(service.a.onStopJob(null));
+        assertTrue(service.mJobImpl.onStopJob(null));
         assertTrue(drain.isCancelled());
-        assertNull(service.a.dequeueItem());
+        assertNull(service.mJobImpl.dequeueItem());
     }
 }

@@ -17,43 +17,43 @@ import b0.WorkItem;
 
 public abstract class JobIntentService extends Service {
     /** The job engine, on Android O and later. */
-    public JobWorkEngine a;
+    public JobWorkEngine mJobImpl;
     /** The drain task that runs now, or null. */
-    public WorkDrainTask c;
+    public WorkDrainTask mCurProcessor;
     /** The work queued while there is no engine. */
-    public final ArrayList<WorkItem> e = new ArrayList<>();
+    public final ArrayList<WorkItem> mCompatQueue = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a = new JobWorkEngine(this);
+            mJobImpl = new JobWorkEngine(this);
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return (a != null) ? a.getBinder() : null;
+        return (mJobImpl != null) ? mJobImpl.getBinder() : null;
     }
 
     /** Starts draining the work unless a drain runs already. */
-    public void a(boolean reportStarted) {
-        if (c == null) {
-            c = new WorkDrainTask(this);
+    public void ensureProcessorRunningLocked(boolean reportStarted) {
+        if (mCurProcessor == null) {
+            mCurProcessor = new WorkDrainTask(this);
             // WorkDrainTask reads its parameters as Void[]
-            c.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
+            mCurProcessor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
         }
     }
 
     /** Handles one work item's intent. */
-    public abstract void b(Intent intent);
+    public abstract void onHandleWork(Intent intent);
 
     /** The drain has ended: starts another if work is left in the queue. */
-    public void c() {
-        synchronized (e) {
-            c = null;
-            if (!e.isEmpty()) {
-                a(false);
+    public void processorFinished() {
+        synchronized (mCompatQueue) {
+            mCurProcessor = null;
+            if (!mCompatQueue.isEmpty()) {
+                ensureProcessorRunningLocked(false);
             }
         }
     }
