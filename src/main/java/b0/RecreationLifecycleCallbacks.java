@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Lifecycle callbacks registered while an activity is recreated; a holds the activity (or its
- * token) being recreated.
+ * Lifecycle callbacks registered while an activity is recreated; recreatingActivity holds the
+ * activity (or its token) being recreated.
  */
-public final class e_2 implements Application.ActivityLifecycleCallbacks {
-    public Object a;
+public final class RecreationLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object recreatingActivity;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

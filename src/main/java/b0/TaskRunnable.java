@@ -9,13 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.appcompat.widget.FontCallbackHolder;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
-
-import n0.p0_2;
 
 /**
  * One Runnable for several small jobs. kind selects the job and decides what first and second must
@@ -37,19 +39,19 @@ public final class TaskRunnable implements Runnable {
 
         switch (this.kind) {
             case 0:
-                ((e_2)this.first).a = second;
+                ((RecreationLifecycleCallbacks)this.first).recreatingActivity = second;
                 return;
             case 1:
-                ((Application)this.second).unregisterActivityLifecycleCallbacks((e_2)this.first);
+                ((Application)this.second).unregisterActivityLifecycleCallbacks((RecreationLifecycleCallbacks)this.first);
                 return;
             case 2:
                 try {
-                    // If f.d is null, f.e is invoked instead with one fewer argument.
-                    Method performStop = f.d;
+                    // If withReason is null, withoutReason is invoked instead with one fewer argument.
+                    Method performStop = StopActivityMethods.withReason;
                     if (performStop != null) {
                         performStop.invoke(this.second, this.first, Boolean.valueOf(false), "AppCompat recreation");
                     } else {
-                        performStop = f.e;
+                        performStop = StopActivityMethods.withoutReason;
                         performStop.invoke(this.second, this.first, Boolean.valueOf(false));
                     }
                 } catch (RuntimeException e) {
@@ -64,49 +66,48 @@ public final class TaskRunnable implements Runnable {
 
                 return;
             case 3: {
-                e0.b fontCallback = (e0.b) ((androidx.appcompat.widget.o_2) this.first).b_2;
+                ResourcesCompat.FontCallback fontCallback = ((FontCallbackHolder) this.first).fontCallback;
                 if (fontCallback != null) {
-                    fontCallback.k((Typeface) second);
+                    fontCallback.onFontRetrieved((Typeface) second);
                 }
                 return;
             }
             case 4: {
-                k0.e_2 config = (k0.e_2) this.first;
-                config.a(second);
+                Consumer consumer = (Consumer) this.first;
+                consumer.accept(second);
                 return;
             }
             case 5: {
-                MaterialRippleLayout config = (MaterialRippleLayout) this.second;
-                config.w = false;
-                // Long click is switched off before the touch event is passed to config.q.
-                config.q.setLongClickable(false);
-                config.q.onTouchEvent((MotionEvent) this.first);
-                config.q.setPressed(true);
-                if (config.e) {
-                    if (config.v) {
+                MaterialRippleLayout rippleLayout = (MaterialRippleLayout) this.second;
+                rippleLayout.tapPending = false;
+                // Long click is switched off before the touch event is passed to the child view.
+                rippleLayout.childView.setLongClickable(false);
+                rippleLayout.childView.onTouchEvent((MotionEvent) this.first);
+                rippleLayout.childView.setPressed(true);
+                if (rippleLayout.rippleOnPress) {
+                    if (rippleLayout.rippleRunning) {
                         return;
                     }
-                    Animator animator = config.s;
+                    Animator animator = rippleLayout.radiusAnimator;
                     if (animator != null) animator.cancel();
 
-                    double widthSquared = Math.pow(config.getWidth(), 2.0D);
-                    double heightSquared = Math.pow(config.getHeight(), 2.0D);
+                    double widthSquared = Math.pow(rippleLayout.getWidth(), 2.0D);
+                    double heightSquared = Math.pow(rippleLayout.getHeight(), 2.0D);
                     // The target is 1.2 times the diagonal: 300x400 gives 500 * 1.2 = 600, so the
                     // radius ends past the corners.
                     float targetRadius = (float) (Math.sqrt(heightSquared + widthSquared) * 1.2F);
-                    config.s = ObjectAnimator.ofFloat(config, config.C, new float[]{config.f, targetRadius}).setDuration(2500L);
-                    config.s.setInterpolator(new LinearInterpolator());
-                    config.s.start();
+                    rippleLayout.radiusAnimator = ObjectAnimator.ofFloat(rippleLayout, rippleLayout.radiusProperty, new float[]{rippleLayout.radius, targetRadius}).setDuration(2500L);
+                    rippleLayout.radiusAnimator.setInterpolator(new LinearInterpolator());
+                    rippleLayout.radiusAnimator.start();
                 }
 
                 return;
             }
             // Reached by kind 6 and by any kind not listed above.
             default: {
-                w0.c_2 dragHelper = ((SwipeDismissBehavior) this.second).a;
-                // Reposts itself each animation frame while dragHelper.g() returns true.
-                if (dragHelper != null && dragHelper.g()) {
-                    WeakHashMap viewMap = p0_2.a;
+                ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.second).viewDragHelper;
+                // Reposts itself each animation frame while the drag helper is still settling.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     ((View) this.first).postOnAnimation(this);
                 }
                 return;

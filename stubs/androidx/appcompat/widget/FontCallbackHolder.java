@@ -2,8 +2,8 @@
 // the callback that b0.TaskRunnable hands a loaded font to.
 package androidx.appcompat.widget;
 
-import e0.b;
+import androidx.core.content.res.ResourcesCompat;
 
-public class o_2 {
-    public b b_2;
+public class FontCallbackHolder {
+    public ResourcesCompat.FontCallback fontCallback;
 }

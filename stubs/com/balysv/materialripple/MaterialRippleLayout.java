@@ -10,28 +10,28 @@ import android.widget.FrameLayout;
 
 public class MaterialRippleLayout extends FrameLayout {
     /** The wrapped child view. */
-    public View q;
+    public View childView;
     /** Whether the ripple follows a press. */
-    public boolean e = true;
+    public boolean rippleOnPress = true;
     /** Whether a ripple is already running. */
-    public boolean v;
+    public boolean rippleRunning;
     /** Whether a tap is pending. */
-    public boolean w;
+    public boolean tapPending;
     /** The ripple radius. */
-    public float f;
+    public float radius;
     /** The running radius animation. */
-    public Animator s;
+    public Animator radiusAnimator;
     /** The radius as an animatable property. */
-    public final Property<MaterialRippleLayout, Float> C =
+    public final Property<MaterialRippleLayout, Float> radiusProperty =
             new Property<MaterialRippleLayout, Float>(Float.class, "radius") {
                 @Override
                 public Float get(MaterialRippleLayout layout) {
-                    return layout.f;
+                    return layout.radius;
                 }
 
                 @Override
                 public void set(MaterialRippleLayout layout, Float radius) {
-                    layout.f = radius;
+                    layout.radius = radius;
                     layout.invalidate();
                 }
             };

@@ -2,8 +2,8 @@
 // drag helper that b0.TaskRunnable settles.
 package com.google.android.material.behavior;
 
-import w0.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
-    public c_2 a;
+    public ViewDragHelper viewDragHelper;
 }
