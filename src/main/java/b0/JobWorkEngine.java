@@ -18,8 +18,7 @@ public final class JobWorkEngine extends JobServiceEngine {
     public final EngineWorkItem dequeueItem() {
         JobWorkItem workItem;
         synchronized (this.lock) {
-            JobParameters jobParameters;
-            jobParameters = this.params;
+            JobParameters jobParameters = this.params;
             // After onStopJob clears params, no more work is handed out.
             if (jobParameters == null) {
                 return null;
@@ -28,12 +27,10 @@ public final class JobWorkEngine extends JobServiceEngine {
         }
         if (workItem != null) {
             Intent intent = workItem.getIntent();
-            JobIntentService jobIntentService = this.service;
             // Extras are read with the service's class loader so its own Parcelable types can be
             // unpacked.
-            intent.setExtrasClassLoader(jobIntentService.getClassLoader());
-            EngineWorkItem workItem2 = new EngineWorkItem(this, workItem);
-            return workItem2;
+            intent.setExtrasClassLoader(this.service.getClassLoader());
+            return new EngineWorkItem(this, workItem);
         }
         return null;
     }
@@ -41,16 +38,14 @@ public final class JobWorkEngine extends JobServiceEngine {
     @Override
     public final boolean onStartJob(JobParameters params) {
         this.params = params;
-        JobIntentService jobIntentService = this.service;
-        jobIntentService.ensureProcessorRunningLocked(false);
+        this.service.ensureProcessorRunningLocked(false);
         // true keeps the job running while work is drained.
         return true;
     }
 
     @Override
     public final boolean onStopJob(JobParameters params) {
-        JobIntentService jobIntentService = this.service;
-        AsyncTask asyncTask = jobIntentService.mCurProcessor;
+        AsyncTask asyncTask = this.service.mCurProcessor;
         if (asyncTask != null) {
             // cancel(false) lets the current item finish instead of interrupting it.
             asyncTask.cancel(false);

@@ -49,10 +49,10 @@ public final class TaskRunnable implements Runnable {
                     // If withReason is null, withoutReason is invoked instead with one fewer argument.
                     Method performStop = StopActivityMethods.withReason;
                     if (performStop != null) {
-                        performStop.invoke(this.second, this.first, Boolean.valueOf(false), "AppCompat recreation");
+                        performStop.invoke(this.second, this.first, false, "AppCompat recreation");
                     } else {
                         performStop = StopActivityMethods.withoutReason;
-                        performStop.invoke(this.second, this.first, Boolean.valueOf(false));
+                        performStop.invoke(this.second, this.first, false);
                     }
                 } catch (RuntimeException e) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
                     // The target is 1.2 times the diagonal: 300x400 gives 500 * 1.2 = 600, so the
                     // radius ends past the corners.
                     float targetRadius = (float) (Math.sqrt(heightSquared + widthSquared) * 1.2F);
-                    rippleLayout.radiusAnimator = ObjectAnimator.ofFloat(rippleLayout, rippleLayout.radiusProperty, new float[]{rippleLayout.radius, targetRadius}).setDuration(2500L);
+                    rippleLayout.radiusAnimator = ObjectAnimator.ofFloat(rippleLayout, rippleLayout.radiusProperty, rippleLayout.radius, targetRadius).setDuration(2500L);
                     rippleLayout.radiusAnimator.setInterpolator(new LinearInterpolator());
                     rippleLayout.radiusAnimator.start();
                 }

@@ -10,13 +10,12 @@ public final class WakeLockHolder {
     public final PowerManager.WakeLock runLock;
 
     public WakeLockHolder(Context context, ComponentName serviceClassName) {
-        context.getApplicationContext();
-        PowerManager power = (PowerManager) context.getSystemService("power");
+        PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // Type 1 is a partial wake lock. Without reference counting, one release undoes any number
         // of acquires.
-        this.launchLock = power.newWakeLock(1, serviceClassName.getClassName() + ":launch");
+        this.launchLock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, serviceClassName.getClassName() + ":launch");
         this.launchLock.setReferenceCounted(false);
-        this.runLock = power.newWakeLock(1, serviceClassName.getClassName() + ":run");
+        this.runLock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, serviceClassName.getClassName() + ":run");
         this.runLock.setReferenceCounted(false);
     }
 
@@ -27,8 +26,7 @@ public final class WakeLockHolder {
                 return;
             }
             this.held = false;
-            PowerManager.WakeLock wakeLock = this.runLock;
-            wakeLock.release();
+            this.runLock.release();
         }
     }
 
@@ -36,12 +34,10 @@ public final class WakeLockHolder {
         synchronized (this) {
             if (!this.held) {
                 this.held = true;
-                PowerManager.WakeLock wakeLock = this.runLock;
                 // The run lock is taken before the launch lock is released, so neither gap is left
                 // unlocked. It expires after 600000 ms, ten minutes.
-                wakeLock.acquire(600000L);
-                PowerManager.WakeLock wakeLock2 = this.launchLock;
-                wakeLock2.release();
+                this.runLock.acquire(600000L);
+                this.launchLock.release();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import androidx.core.app.JobIntentService;
 
-import java.util.ArrayList;
 
 public final class WorkDrainTask extends AsyncTask {
     public WorkDrainTask(JobIntentService service) {
@@ -13,7 +12,6 @@ public final class WorkDrainTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object... os) {
-        Void[] voidParams = (Void[]) os;
         // Drains items one by one until none is left, then returns null so onPostExecute runs.
         do {
             WorkItem work;
@@ -23,8 +21,7 @@ public final class WorkDrainTask extends AsyncTask {
             } else {
                 // Without an engine, items come from the service list, taken under the list's own
                 // monitor.
-                ArrayList list = this.service.mCompatQueue;
-                synchronized (list) {
+                synchronized (this.service.mCompatQueue) {
                     if (this.service.mCompatQueue.size() > 0) {
                         work = (WorkItem) this.service.mCompatQueue.remove(0);
                     } else {
@@ -44,14 +41,12 @@ public final class WorkDrainTask extends AsyncTask {
 
     @Override
     public final void onCancelled(Object objParams) {
-        Void voidParams = (Void) objParams;
         // Cancel and normal finish both end in service.processorFinished().
         this.service.processorFinished();
     }
 
     @Override
     public final void onPostExecute(Object objParams) {
-        Void voidParams = (Void) objParams;
         this.service.processorFinished();
     }
 

@@ -40,8 +40,7 @@ public abstract class JobIntentService extends Service {
     public void ensureProcessorRunningLocked(boolean reportStarted) {
         if (mCurProcessor == null) {
             mCurProcessor = new WorkDrainTask(this);
-            // WorkDrainTask reads its parameters as Void[]
-            mCurProcessor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Void[0]);
+            mCurProcessor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 

@@ -90,7 +90,7 @@ public final class PatternButtonListener implements View.OnClickListener {
                         notifyActivity.swapContent(R.layout.progress_content);
 
                         TextView patternSearchingInstructions =
-                                ((TextView) notifyActivity.findViewById(R.id.pattern_searching_instructions));
+                                notifyActivity.findViewById(R.id.pattern_searching_instructions);
 
                         // Show hints
                         if (patternSearchingInstructions != null) {
@@ -102,7 +102,7 @@ public final class PatternButtonListener implements View.OnClickListener {
                             ));
                         }
 
-                        Button patternHintButton = (Button) notifyActivity.findViewById(R.id.pattern_search_cancel);
+                        Button patternHintButton = notifyActivity.findViewById(R.id.pattern_search_cancel);
                         UiHelper.setTint(patternHintButton, android.R.color.darker_gray);
                         patternHintButton.setOnClickListener(
                                 new ShowHintOnClickListener(

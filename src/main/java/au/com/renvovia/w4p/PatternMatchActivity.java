@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,8 +52,8 @@ public class PatternMatchActivity extends BaseActivity {
         UiHelper.setupWindow(this);
         UiHelper.setupActionBar(this);
 
-        UiHelper.setTint((ImageButton) findViewById(R.id.pattern_clear), android.R.color.white);
-        UiHelper.setTint((ImageButton) findViewById(R.id.pattern_search), android.R.color.white);
+        UiHelper.setTint(findViewById(R.id.pattern_clear), android.R.color.white);
+        UiHelper.setTint(findViewById(R.id.pattern_search), android.R.color.white);
 
         findViewById(R.id.pattern_clear).setOnClickListener(
                 new PatternButtonListener(this,

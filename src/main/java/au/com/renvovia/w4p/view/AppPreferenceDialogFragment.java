@@ -60,7 +60,6 @@ public abstract class AppPreferenceDialogFragment extends PreferenceDialogFragme
         final int theme = resolveDialogTheme(context, 0);
         // The theme is resolved twice: first from 0, then from that result.
         context = new ContextThemeWrapper(context, resolveDialogTheme(context, theme));
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         return super.onCreateDialogView(context);
     }
 
@@ -69,7 +68,7 @@ public abstract class AppPreferenceDialogFragment extends PreferenceDialogFragme
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent, so layout params on the XML root are not applied.
         final View root = inflater.inflate(R.layout.dialog_title, null);
-        final TextView titleView = (TextView) root.findViewById(R.id.dialog_title_text);
+        final TextView titleView = root.findViewById(R.id.dialog_title_text);
         titleView.setText(getPreference().getDialogTitle());
         // Subclasses call this first, so their list setup goes onto the same builder afterwards.
         builder.setCustomTitle(titleView);

@@ -63,7 +63,7 @@ public class W4PGridAdapter extends BaseAdapter {
             View_Layout = (LinearLayout) View_Convert;
         }
 
-        TextView wordItemText = (TextView) View_Layout.findViewById(R.id.grid_key_text);
+        TextView wordItemText = View_Layout.findViewById(R.id.grid_key_text);
         wordItemText.setText(String_Current);
 
         return View_Layout;
