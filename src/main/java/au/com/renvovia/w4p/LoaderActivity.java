@@ -220,8 +220,8 @@ public class LoaderActivity extends BaseActivity {
       publishProgress(-200); // indeterminate
     }
 
-    public final void reportProgress(int log) {
-      publishProgress(log + 1);
+    public final void reportProgress(int partsRead) {
+      publishProgress(partsRead + 1);
     }
 
     /**

@@ -35,23 +35,23 @@ public final class UiUpdateRunnable implements Runnable {
     switch (taskHandler) {
 
       case UI_LOADER_ACTIVITY_PROGRESS: {
-        Integer[] progressBytes = (Integer[]) resultObject;
+        Integer[] progressValues = (Integer[]) resultObject;
         LoaderActivity loaderActivity = (LoaderActivity) callerActivity;
-        if ((progressBytes != null) && (progressBytes.length > 0)) {
+        if ((progressValues != null) && (progressValues.length > 0)) {
           ProgressBar mProgressBar = loaderActivity.findViewById(R.id.loader_progress_bar);
           // The first value is a code or a position, as sent by LoaderTask. Starting at 1 matches
           // a max of part count plus one.
-          if (progressBytes[0] == -100) {
+          if (progressValues[0] == -100) {
             mProgressBar.setIndeterminate(false);
-            mProgressBar.setMax(progressBytes[1]);
+            mProgressBar.setMax(progressValues[1]);
             mProgressBar.setProgress(1);
           }
           else {
-            if (progressBytes[0] == -200) {
+            if (progressValues[0] == -200) {
               mProgressBar.setIndeterminate(true);
             }
             else {
-              mProgressBar.setProgress(progressBytes[0]);
+              mProgressBar.setProgress(progressValues[0]);
             }
           }
         }

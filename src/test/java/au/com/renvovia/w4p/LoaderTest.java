@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 1, 12 and 13: the loader reads the word data, merges longer lengths, and fails over. */
+/** The loader reads the word data, merges longer lengths, and fails over. */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest {
 

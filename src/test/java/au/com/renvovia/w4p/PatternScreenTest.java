@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 to 7 and 9: the keyboard, too long, clear, search, results, hint and menu. */
+/** The pattern screen: the keyboard, too long, clear, search, results, hint and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternScreenTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: each search setting orders or annotates the result list. */
+/** Each search setting orders or annotates the result list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingsTest {
 

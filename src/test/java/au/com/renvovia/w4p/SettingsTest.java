@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 to 12: the two settings screens, the max letters list, and Back. */
+/** The two settings screens, the max letters list, and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

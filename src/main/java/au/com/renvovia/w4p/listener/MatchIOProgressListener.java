@@ -7,7 +7,7 @@ public interface MatchIOProgressListener {
 
   void initProgress(int max);
 
-  void reportProgress(int log);
+  void reportProgress(int partsRead);
 
   void showIndeterminate();
 
