@@ -23,7 +23,7 @@ public final class WorkDrainTask extends AsyncTask {
                 // monitor.
                 synchronized (this.service.mCompatQueue) {
                     if (this.service.mCompatQueue.size() > 0) {
-                        work = (WorkItem) this.service.mCompatQueue.remove(0);
+                        work = this.service.mCompatQueue.remove(0);
                     } else {
                         work = null;
                     }
